@@ -1,0 +1,135 @@
+package com.brinoza.levlrs.procedures;
+
+import com.brinoza.levlrs.LevlrsMod;
+import com.brinoza.levlrs.LevlrsModVariables;
+
+import java.util.Collections;
+import java.util.Map;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.math.RayTraceContext;
+
+/**
+ * Teleports the entity along its look direction once agilitylvl reaches 100. The reach of each ray
+ * depends on agidistlvl.
+ */
+public class LightspeedProcedure {
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		// A missing key logs a warning, but a key present with a null value returns silently.
+		// Either way nothing moves.
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				LevlrsMod.LOGGER.warn("Failed to load dependency entity for procedure Lightspeed!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		double top = 0;
+		// If the capability is absent, orElse reads a fresh default PlayerVariables, so the gate
+		// then tests default values.
+		if ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new LevlrsModVariables.PlayerVariables())).agilitylvl >= 100) {
+			{
+				Entity _ent = entity;
+				// Each target coordinate comes from its own ray trace, all starting at the same
+				// point along the look vector. The x and z traces reach agidistlvl - 1 along it
+				// and the y trace reaches agidistlvl + 1. With agidistlvl 10 that is 9, 11 and 9,
+				// so the three hits can land on different blocks. A ray stops at the first block
+				// outline or any fluid, and only its integer block coordinates are used.
+				_ent.func_70634_a(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+						_ent.func_174824_e(1f)
+								.func_72441_c(_ent.func_70676_i(1F).field_72450_a
+										* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+												.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+										_ent.func_70676_i(1f).field_72448_b
+												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+														- 1),
+										_ent.func_70676_i(1f).field_72449_c
+												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+														- 1)),
+						RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)).func_216350_a()
+								.func_177958_n(),
+						_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+								_ent.func_174824_e(1f)
+										.func_72441_c(_ent.func_70676_i(1F).field_72450_a
+												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1),
+												_ent.func_70676_i(1F).field_72448_b
+														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1),
+												_ent.func_70676_i(1F).field_72449_c
+														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1)),
+								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)).func_216350_a()
+										.func_177956_o(),
+						_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+								_ent.func_174824_e(1f)
+										.func_72441_c(_ent.func_70676_i(1F).field_72450_a
+												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+												_ent.func_70676_i(1F).field_72448_b
+														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+												_ent.func_70676_i(1F).field_72449_c
+														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
+								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)).func_216350_a()
+										.func_177952_p());
+				// Server players get the same three traces again, together with their current yaw
+				// and pitch and no relative flags. Keep both traces identical, or the two
+				// coordinate sets will differ.
+				if (_ent instanceof ServerPlayerEntity) {
+					((ServerPlayerEntity) _ent).field_71135_a.func_175089_a(
+							_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+									_ent.func_174824_e(1f)
+											.func_72441_c(_ent.func_70676_i(1F).field_72450_a * ((entity
+													.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+													.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+													- 1),
+													_ent.func_70676_i(1f).field_72448_b * ((entity
+															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+															- 1),
+													_ent.func_70676_i(1f).field_72449_c * ((entity
+															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+															- 1)),
+									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity))
+											.func_216350_a().func_177958_n(),
+							_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+									_ent.func_174824_e(1f)
+											.func_72441_c(_ent.func_70676_i(1F).field_72450_a * ((entity
+													.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+													.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1),
+													_ent.func_70676_i(1F).field_72448_b * ((entity
+															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1),
+													_ent.func_70676_i(1F).field_72449_c * ((entity
+															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1)),
+									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity))
+											.func_216350_a().func_177956_o(),
+							_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+									_ent.func_174824_e(1f)
+											.func_72441_c(_ent.func_70676_i(1F).field_72450_a * ((entity
+													.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+													.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+													- 1),
+													_ent.func_70676_i(1F).field_72448_b * ((entity
+															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+															- 1),
+													_ent.func_70676_i(1F).field_72449_c * ((entity
+															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+															- 1)),
+									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity))
+											.func_216350_a().func_177952_p(),
+							_ent.field_70177_z, _ent.field_70125_A, Collections.emptySet());
+				}
+			}
+		}
+	}
+}
