@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.16.5's Container: a window's server and client side state.
+package net.minecraft.inventory.container;
+
+import net.minecraft.entity.player.PlayerEntity;
+
+public abstract class Container {
+	private final ContainerType<?> type;
+	public final int field_75152_c;
+
+	protected Container(ContainerType<?> type, int id) {
+		this.type = type;
+		this.field_75152_c = id;
+	}
+
+	public ContainerType<?> getType() {
+		return type;
+	}
+
+	/** canInteractWith */
+	public abstract boolean func_75145_c(PlayerEntity player);
+}

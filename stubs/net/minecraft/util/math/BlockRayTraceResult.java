@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.16.5's BlockRayTraceResult: the block a ray hit, or for a miss the block at the ray's end.
+package net.minecraft.util.math;
+
+public class BlockRayTraceResult {
+	private final BlockPos pos;
+	private final boolean miss;
+
+	public BlockRayTraceResult(BlockPos pos, boolean miss) {
+		this.pos = pos;
+		this.miss = miss;
+	}
+
+	/** getPos */
+	public BlockPos func_216350_a() {
+		return pos;
+	}
+
+	public boolean isMiss() {
+		return miss;
+	}
+}

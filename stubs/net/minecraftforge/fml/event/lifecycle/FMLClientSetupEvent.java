@@ -1,0 +1,7 @@
+// Stand-in for FML's FMLClientSetupEvent (Forge 36), fired on the mod bus after common setup.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+}
