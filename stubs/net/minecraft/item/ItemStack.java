@@ -42,6 +42,6 @@ public class ItemStack {
 
 	@Override
 	public String toString() {
-		return isEmpty() ? "empty" : item.getRegistryName() + " x" + count + (tag != null ? " " + tag : "");
+		return item == null ? "empty" : item.getRegistryName() + " x" + count + (tag != null ? " " + tag : "");
 	}
 }

@@ -18,8 +18,11 @@ public class CooldownTracker {
 		return cooldowns.getOrDefault(item, 0) > 0;
 	}
 
-	public int remaining(Item item) {
-		return cooldowns.getOrDefault(item, 0);
+	@Override
+	public String toString() {
+		StringBuilder text = new StringBuilder();
+		cooldowns.forEach((item, ticks) -> text.append(' ').append(item.getRegistryName()).append(" (").append(ticks).append(" ticks)"));
+		return text.length() == 0 ? " none" : text.toString();
 	}
 
 	public void tick() {

@@ -149,8 +149,7 @@ public class Main {
 		for (EffectInstance effect : player.getActivePotionEffects())
 			effects.append(' ').append(effect.getPotion().getName()).append(" (").append(effect.getDuration()).append(" ticks)");
 		out.println("  effects:" + (effects.length() == 0 ? " none" : effects));
-		ItemStack held = player.func_184614_ca();
-		out.println("  main hand: " + held + (held.isEmpty() ? "" : ", cooldown " + player.func_184811_cZ().remaining(held.func_77973_b())));
+		out.println("  main hand: " + player.func_184614_ca() + ", cooldowns:" + player.func_184811_cZ());
 		out.println("  open container: " + (player.field_71070_bA == player.field_71069_bz ? "none" : player.field_71070_bA.getType().getRegistryName()));
 		if (player instanceof ServerPlayerEntity) {
 			ServerPlayerEntity serverPlayer = (ServerPlayerEntity) player;

@@ -36,6 +36,7 @@ public class LightspeedProcedure {
 				// and the y trace reaches agidistlvl + 1. With agidistlvl 10 that is 9, 11 and 9,
 				// so the three hits can land on different blocks. A ray stops at the first block
 				// outline or any fluid, and only its integer block coordinates are used.
+				if (!(_ent instanceof ServerPlayerEntity))
 				_ent.func_70634_a(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
 						_ent.func_174824_e(1f)
 								.func_72441_c(_ent.func_70676_i(1F).field_72450_a
@@ -77,9 +78,9 @@ public class LightspeedProcedure {
 																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
 								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)).func_216350_a()
 										.func_177952_p());
-				// Server players get the same three traces again, together with their current yaw
-				// and pitch and no relative flags. Keep both traces identical, or the two
-				// coordinate sets will differ.
+				// Server players get the same three traces here instead, together with their current
+				// yaw and pitch and no relative flags. Moving them above as well would start these
+				// traces from the new place and move them twice as far.
 				if (_ent instanceof ServerPlayerEntity) {
 					((ServerPlayerEntity) _ent).field_71135_a.func_175089_a(
 							_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
