@@ -43,14 +43,6 @@ public class CommandSource {
 		return pos;
 	}
 
-	public World getWorld() {
-		return world;
-	}
-
-	public int getPermissionLevel() {
-		return permissionLevel;
-	}
-
 	public boolean isFeedbackDisabled() {
 		return feedbackDisabled;
 	}

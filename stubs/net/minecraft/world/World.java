@@ -57,10 +57,10 @@ public class World implements IWorld {
 		}
 		while (true) {
 			if (isSolid(block[0], block[1], block[2]))
-				return new BlockRayTraceResult(new BlockPos(block[0], block[1], block[2]), false);
+				return new BlockRayTraceResult(new BlockPos(block[0], block[1], block[2]));
 			int axis = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
 			if (next[axis] > 1)
-				return new BlockRayTraceResult(new BlockPos(end), true);
+				return new BlockRayTraceResult(new BlockPos(end));
 			block[axis] += step[axis];
 			next[axis] += stride[axis];
 		}

@@ -28,10 +28,6 @@ public class RenderGameOverlayEvent extends Event {
 		return matrixStack;
 	}
 
-	public float getPartialTicks() {
-		return partialTicks;
-	}
-
 	public MainWindow getWindow() {
 		return window;
 	}
