@@ -84,6 +84,10 @@ public class Main {
 				break;
 			case "effect":
 				Effect effect = Effect.byName(words[1]);
+				if (effect == null) {
+					out.println("unknown effect " + words[1]);
+					break;
+				}
 				int ticks = words.length > 2 ? Integer.parseInt(words[2]) : 600;
 				serverPlayer.func_195064_c(new EffectInstance(effect, ticks));
 				minecraft.field_71439_g.func_195064_c(new EffectInstance(effect, ticks));
