@@ -37,7 +37,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.network.NetworkEvent;
 
@@ -96,13 +95,11 @@ public class LevlrsModElements {
 		public void initElements() {
 		}
 
-		public void init(FMLCommonSetupEvent event) {
-		}
-
 		@OnlyIn(Dist.CLIENT)
 		public void clientLoad(FMLClientSetupEvent event) {
 		}
 	}
+
 	/**
 	 * A screen's container: the player and the block position the screen was opened at. It has no slots.
 	 */
