@@ -9,12 +9,14 @@ import java.util.Map;
 
 import org.junit.jupiter.api.io.TempDir;
 
+import net.minecraft.advancements.Advancement;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.ResourceLocation;
 
 /**
  * Drives the stand-in game through its console, as the README's start command does.
@@ -47,6 +49,12 @@ public abstract class HostTest {
 
 	protected PlayerEntity clientPlayer() {
 		return mc().field_71439_g;
+	}
+
+	/** Whether the server player has the advancement levlrs:born. */
+	protected boolean born() {
+		Advancement born = mc().getIntegratedServer().func_191949_aK().func_192778_a(new ResourceLocation("levlrs:born"));
+		return serverPlayer().func_192039_O().func_192747_a(born).func_192105_a();
 	}
 
 	protected static LevlrsModVariables.PlayerVariables vars(Entity entity) {

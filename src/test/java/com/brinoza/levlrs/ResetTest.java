@@ -8,10 +8,8 @@ import org.junit.jupiter.api.Test;
 
 import com.brinoza.levlrs.item.NewbornitemItem;
 
-import net.minecraft.advancements.Advancement;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
 
 /** J8 and J9: /clearlevlr and the newborn item's warning screen reset the player. */
 class ResetTest extends HostTest {
@@ -19,11 +17,6 @@ class ResetTest extends HostTest {
 			+ "strengthcount=2.0 agilitycount=0.1 dexteritycount=4.0 lucklvl=0.0 luckcount=0.0 defenselvl=0.0 defensecount=0.0 defreslvl=-1.0 "
 			+ "defrescount=100.0 dexhaslvl=-1.0 dexhascount=25.0 Intlvl=0.0 agidistlvl=4.0 agidistcount=100.0 trait= hastrait=false immunitylvl=0.0 "
 			+ "luckmult=0.5 guiwon=0.0 name=\"\" age=0y 0d 0h y=0.0 h=0.0 d=0.0 t=0.0 intexpmult=1.0 expoverlay=0.0 ";
-
-	private boolean born() {
-		Advancement born = mc().getIntegratedServer().func_191949_aK().func_192778_a(new ResourceLocation("levlrs:born"));
-		return serverPlayer().func_192039_O().func_192747_a(born).func_192105_a();
-	}
 
 	/** A player with the trait Strong, STR raised twice and levlrs:born. */
 	private void raisedPlayer() {

@@ -14,16 +14,9 @@ import org.junit.jupiter.api.Test;
 import com.brinoza.levlrs.procedures.BegintraitguiProcedure;
 import com.brinoza.levlrs.procedures.RanomtraitProcedure;
 
-import net.minecraft.advancements.Advancement;
-import net.minecraft.util.ResourceLocation;
 
 /** J7: a player without a trait chooses one on the trait pages, once. */
 class TraitChoiceTest extends HostTest {
-	private boolean born() {
-		Advancement born = mc().getIntegratedServer().func_191949_aK().func_192778_a(new ResourceLocation("levlrs:born"));
-		return serverPlayer().func_192039_O().func_192747_a(born).func_192105_a();
-	}
-
 	@Test
 	void beginGivesTheTraitShownGrantsBornAndCloses() {
 		start();
