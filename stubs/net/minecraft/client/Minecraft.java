@@ -118,15 +118,19 @@ public class Minecraft {
 		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(keyCode, 0, GLFW.GLFW_PRESS, 0));
 	}
 
-	/** A right-click with the held item, on the client and then on the server. */
+	/** A right-click with the held items, main hand then off hand (every item here passes), on the client and then on the server. */
 	public void useItem() {
-		ItemStack stack = field_71439_g.func_184586_b(Hand.MAIN_HAND);
-		if (stack.isEmpty() || field_71439_g.func_184811_cZ().hasCooldown(stack.func_77973_b())) {
-			out.println("[client] nothing to use");
-			return;
+		boolean used = false;
+		for (Hand hand : Hand.values()) {
+			ItemStack stack = field_71439_g.func_184586_b(hand);
+			if (!stack.isEmpty() && !field_71439_g.func_184811_cZ().hasCooldown(stack.func_77973_b())) {
+				stack.func_77973_b().func_77659_a(world, field_71439_g, hand);
+				connection.sendToServer(() -> server.useItem(hand));
+				used = true;
+			}
 		}
-		stack.func_77973_b().func_77659_a(world, field_71439_g, Hand.MAIN_HAND);
-		connection.sendToServer(server::useItem);
+		if (!used)
+			out.println("[client] nothing to use");
 	}
 
 	/** One frame: the HUD, each element's Pre and Post events, then the open screen. */

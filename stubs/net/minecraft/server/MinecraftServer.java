@@ -86,10 +86,10 @@ public class MinecraftServer {
 			player.tick();
 	}
 
-	public void useItem() {
-		ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
+	public void useItem(Hand hand) {
+		ItemStack stack = player.func_184586_b(hand);
 		if (!stack.isEmpty() && !player.func_184811_cZ().hasCooldown(stack.func_77973_b()))
-			stack.func_77973_b().func_77659_a(world, player, Hand.MAIN_HAND);
+			stack.func_77973_b().func_77659_a(world, player, hand);
 	}
 
 	/** The player dies: a new player entity takes its place at the spawn point, as after pressing Respawn. */

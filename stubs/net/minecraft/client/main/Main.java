@@ -18,6 +18,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
+import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 
@@ -76,6 +77,7 @@ public class Main {
 				minecraft.render();
 				break;
 			case "hold":
+			case "offhand":
 				hold(words, serverPlayer);
 				hold(words, minecraft.field_71439_g);
 				break;
@@ -124,7 +126,7 @@ public class Main {
 		return true;
 	}
 
-	/** hold ITEM [key=value ...]: numbers are stored as doubles, true and false as booleans. */
+	/** hold (or offhand) ITEM [key=value ...]: numbers are stored as doubles, true and false as booleans. */
 	private void hold(String[] words, PlayerEntity player) {
 		Item item = (Item) net.minecraftforge.fml.ModLoader.getRegistered(new ResourceLocation(words[1]));
 		if (item == null) {
@@ -139,7 +141,10 @@ public class Main {
 			else
 				stack.func_196082_o().func_74780_a(pair[0], Double.parseDouble(pair[1]));
 		}
-		player.field_71071_by.mainInventory[player.field_71071_by.currentItem] = stack;
+		if (words[0].equals("offhand"))
+			player.field_71071_by.offHandInventory[0] = stack;
+		else
+			player.field_71071_by.mainInventory[player.field_71071_by.currentItem] = stack;
 	}
 
 	private void info(String side, PlayerEntity player) {
@@ -153,7 +158,7 @@ public class Main {
 		for (EffectInstance effect : player.getActivePotionEffects())
 			effects.append(' ').append(effect.getPotion().getName()).append(" (").append(effect.getDuration()).append(" ticks)");
 		out.println("  effects:" + (effects.length() == 0 ? " none" : effects));
-		out.println("  main hand: " + player.func_184614_ca() + ", cooldowns:" + player.func_184811_cZ());
+		out.println("  main hand: " + player.func_184614_ca() + ", off hand: " + player.func_184586_b(Hand.OFF_HAND) + ", cooldowns:" + player.func_184811_cZ());
 		out.println("  open container: " + (player.field_71070_bA == player.field_71069_bz ? "none" : player.field_71070_bA.getType().getRegistryName()));
 		if (player instanceof ServerPlayerEntity) {
 			ServerPlayerEntity serverPlayer = (ServerPlayerEntity) player;

@@ -40,7 +40,7 @@ public abstract class PlayerEntity extends LivingEntity {
 
 	/** getHeldItem */
 	public ItemStack func_184586_b(Hand hand) {
-		return hand == Hand.MAIN_HAND ? func_184614_ca() : ItemStack.field_190927_a;
+		return hand == Hand.MAIN_HAND ? func_184614_ca() : field_71071_by.offHandInventory[0];
 	}
 
 	/** closeScreen */

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.Hand;
 
 /** J10: right-clicking a tablet applies its NBT. */
 class TabletTest extends HostTest {
@@ -21,6 +22,16 @@ class TabletTest extends HostTest {
 			assertTrue(player.func_184811_cZ().toString().contains("levlrs:tablet (39 ticks)"), player.func_184811_cZ().toString());
 		}
 		assertEquals(1, used.split("item activation animation: levlrs:tablet", -1).length - 1, "the totem plays on the client alone: " + used);
+	}
+
+	@Test
+	void aOneUseTabletInTheOffHandTakesItselfAndNotTheMainHandItem() {
+		start();
+		run("join Alex", "tick", "key escape", "hold levlrs:newbornitem", "offhand levlrs:tablet ability=2 oneuse=true", "use", "tick");
+		for (PlayerEntity player : new PlayerEntity[]{serverPlayer(), clientPlayer()}) {
+			assertEquals("levlrs:newbornitem x1", player.func_184614_ca().toString());
+			assertTrue(player.func_184586_b(Hand.OFF_HAND).isEmpty(), "one use takes the tablet from the off hand");
+		}
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.IWorld;
@@ -65,13 +64,10 @@ public class WhentabletclickedProcedure {
 		}
 		if (itemstack.func_196082_o().func_74767_n("oneuse") && entity instanceof PlayerEntity) {
 			{
-				// Removal matches any stack of the same item type in the inventory, one item only.
-				// It need not be the clicked stack itself.
-				ItemStack _stktoremove = entity instanceof LivingEntity
-						? ((LivingEntity) entity).func_184614_ca()
-						: ItemStack.field_190927_a;
+				// Removal takes one item from the clicked stack itself, in whichever hand it is.
+				ItemStack _stktoremove = itemstack;
 				((PlayerEntity) entity).field_71071_by.func_234564_a_(
-						p -> _stktoremove.func_77973_b() == p.func_77973_b(), 1,
+						p -> _stktoremove == p, 1,
 						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			}
 		}
