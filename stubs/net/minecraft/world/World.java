@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.RayTraceContext;
@@ -39,7 +40,10 @@ public class World implements IWorld {
 		return y < 64 || placed.contains(new BlockPos(x, y, z));
 	}
 
-	/** rayTraceBlocks: steps block by block from start to end; the first solid block is the hit. */
+	/**
+	 * rayTraceBlocks: steps block by block from start to end; the first solid block is the hit, with the
+	 * face the ray came in by. A miss gives the face pointing back along the ray's main axis.
+	 */
 	public BlockRayTraceResult func_217299_a(RayTraceContext context) {
 		Vector3d start = context.getStart();
 		Vector3d end = context.getEnd();
@@ -49,6 +53,8 @@ public class World implements IWorld {
 		int[] step = new int[3];
 		double[] next = new double[3];
 		double[] stride = new double[3];
+		int main = Math.abs(delta[0]) >= Math.abs(delta[1]) && Math.abs(delta[0]) >= Math.abs(delta[2]) ? 0 : Math.abs(delta[1]) >= Math.abs(delta[2]) ? 1 : 2;
+		int last = main;
 		for (int i = 0; i < 3; i++) {
 			block[i] = (int) Math.floor(from[i]);
 			step[i] = delta[i] > 0 ? 1 : delta[i] < 0 ? -1 : 0;
@@ -57,12 +63,19 @@ public class World implements IWorld {
 		}
 		while (true) {
 			if (isSolid(block[0], block[1], block[2]))
-				return new BlockRayTraceResult(new BlockPos(block[0], block[1], block[2]));
+				return new BlockRayTraceResult(false, against(last, step[last]), new BlockPos(block[0], block[1], block[2]));
 			int axis = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
 			if (next[axis] > 1)
-				return new BlockRayTraceResult(new BlockPos(end));
+				return new BlockRayTraceResult(true, against(main, step[main]), new BlockPos(end));
 			block[axis] += step[axis];
 			next[axis] += stride[axis];
+			last = axis;
 		}
+	}
+
+	/** The face that looks back against a ray stepping along axis (x, y, z) in the sign of step. */
+	private static Direction against(int axis, int step) {
+		Direction[] faces = step > 0 ? new Direction[]{Direction.WEST, Direction.DOWN, Direction.NORTH} : new Direction[]{Direction.EAST, Direction.UP, Direction.SOUTH};
+		return faces[axis];
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.16.5's BlockPos: whole block coordinates, rounded down.
 package net.minecraft.util.math;
 
+import net.minecraft.util.Direction;
 import net.minecraft.util.math.vector.Vector3d;
 
 public class BlockPos {
@@ -20,6 +21,11 @@ public class BlockPos {
 
 	public BlockPos(Vector3d vec) {
 		this(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c);
+	}
+
+	/** offset: the next block past the given face */
+	public BlockPos func_177972_a(Direction direction) {
+		return new BlockPos(x + direction.func_82601_c(), y + direction.func_96559_d(), z + direction.func_82599_e());
 	}
 
 	/** getX */

@@ -1,11 +1,28 @@
-// Stand-in for Minecraft 1.16.5's BlockRayTraceResult: the block a ray hit, or for a miss the block at the ray's end.
+// Stand-in for Minecraft 1.16.5's BlockRayTraceResult: the block a ray hit and the face it came in by,
+// or for a miss the block at the ray's end and the face pointing back along the ray.
 package net.minecraft.util.math;
 
-public class BlockRayTraceResult {
+import net.minecraft.util.Direction;
+
+public class BlockRayTraceResult extends RayTraceResult {
+	private final boolean miss;
+	private final Direction face;
 	private final BlockPos pos;
 
-	public BlockRayTraceResult(BlockPos pos) {
+	public BlockRayTraceResult(boolean miss, Direction face, BlockPos pos) {
+		this.miss = miss;
+		this.face = face;
 		this.pos = pos;
+	}
+
+	@Override
+	public RayTraceResult.Type func_216346_c() {
+		return miss ? RayTraceResult.Type.MISS : RayTraceResult.Type.BLOCK;
+	}
+
+	/** getFace */
+	public Direction func_216354_b() {
+		return face;
 	}
 
 	/** getPos */

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.entity.player.PlayerEntity;
 
-/** J11: the lightspeed key moves a fast enough player along its look, stopped by blocks. */
+/** J11: the lightspeed key moves a fast enough player along its look, stopped in front of blocks. */
 class LightspeedTest extends HostTest {
 	private String positions() {
 		String text = "";
@@ -16,7 +16,7 @@ class LightspeedTest extends HostTest {
 	}
 
 	@Test
-	void agilityHundredMovesAlongTheLookUntilABlock() {
+	void agilityHundredMovesAlongTheLookUntilInFrontOfABlock() {
 		start();
 		run("join Dov", "tick", "key escape", "tick", "look 0 0");
 		vars(serverPlayer()).agilitylvl = 100;
@@ -24,7 +24,7 @@ class LightspeedTest extends HostTest {
 		run("key V", "tick");
 		assertEquals("0.0 65.0 9.0; 0.0 65.0 9.0; ", positions());
 		run("look -90 0", "setblock 5 66 9", "key V", "tick");
-		assertEquals("5.0 66.0 9.0; 5.0 66.0 9.0; ", positions());
+		assertEquals("4.0 66.0 9.0; 4.0 66.0 9.0; ", positions(), "lands in front of the block, not inside it");
 	}
 
 	@Test

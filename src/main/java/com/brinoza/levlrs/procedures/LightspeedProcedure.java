@@ -8,13 +8,24 @@ import java.util.Map;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.RayTraceContext;
+import net.minecraft.util.math.RayTraceResult;
 
 /**
  * Teleports the entity along its look direction once agilitylvl reaches 100. The reach of each ray
  * depends on agidistlvl.
  */
 public class LightspeedProcedure {
+	// The block in front of the face a ray hit, so the entity does not land inside it; a ray that
+	// hit nothing keeps the block at its end.
+	private static BlockPos landing(BlockRayTraceResult result) {
+		return result.func_216346_c() == RayTraceResult.Type.BLOCK
+				? result.func_216350_a().func_177972_a(result.func_216354_b())
+				: result.func_216350_a();
+	}
+
 	public static void executeProcedure(Map<String, Object> dependencies) {
 		// A missing key logs a warning, but a key present with a null value returns silently.
 		// Either way nothing moves.
@@ -31,13 +42,12 @@ public class LightspeedProcedure {
 				.orElse(new LevlrsModVariables.PlayerVariables())).agilitylvl >= 100) {
 			{
 				Entity _ent = entity;
-				// Each target coordinate comes from its own ray trace, all starting at the same
-				// point along the look vector. The x and z traces reach agidistlvl - 1 along it
-				// and the y trace reaches agidistlvl + 1. With agidistlvl 10 that is 9, 11 and 9,
-				// so the three hits can land on different blocks. A ray stops at the first block
-				// outline or any fluid, and only its integer block coordinates are used.
+				// Each target coordinate comes from its own ray trace, all three the same: from the
+				// eyes along the look vector, agidistlvl - 1 long. A ray stops at the first block
+				// outline or any fluid, and the entity lands on the block in front of the face it
+				// hit, or on the block at the ray's end; only integer block coordinates are used.
 				if (!(_ent instanceof ServerPlayerEntity))
-				_ent.func_70634_a(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+				_ent.func_70634_a(landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
 						_ent.func_174824_e(1f)
 								.func_72441_c(_ent.func_70676_i(1F).field_72450_a
 										* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -50,22 +60,9 @@ public class LightspeedProcedure {
 												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 														- 1)),
-						RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)).func_216350_a()
+						RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
 								.func_177958_n(),
-						_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
-								_ent.func_174824_e(1f)
-										.func_72441_c(_ent.func_70676_i(1F).field_72450_a
-												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1),
-												_ent.func_70676_i(1F).field_72448_b
-														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1),
-												_ent.func_70676_i(1F).field_72449_c
-														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1)),
-								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)).func_216350_a()
-										.func_177956_o(),
-						_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+						landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
 								_ent.func_174824_e(1f)
 										.func_72441_c(_ent.func_70676_i(1F).field_72450_a
 												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
@@ -76,14 +73,27 @@ public class LightspeedProcedure {
 												_ent.func_70676_i(1F).field_72449_c
 														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
-								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)).func_216350_a()
+								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
+										.func_177956_o(),
+						landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+								_ent.func_174824_e(1f)
+										.func_72441_c(_ent.func_70676_i(1F).field_72450_a
+												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+												_ent.func_70676_i(1F).field_72448_b
+														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+												_ent.func_70676_i(1F).field_72449_c
+														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
+								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
 										.func_177952_p());
 				// Server players get the same three traces here instead, together with their current
 				// yaw and pitch and no relative flags. Moving them above as well would start these
 				// traces from the new place and move them twice as far.
 				if (_ent instanceof ServerPlayerEntity) {
 					((ServerPlayerEntity) _ent).field_71135_a.func_175089_a(
-							_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+							landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
 									_ent.func_174824_e(1f)
 											.func_72441_c(_ent.func_70676_i(1F).field_72450_a * ((entity
 													.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -97,22 +107,22 @@ public class LightspeedProcedure {
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 															- 1)),
-									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity))
-											.func_216350_a().func_177958_n(),
-							_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
+											.func_177958_n(),
+							landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
 									_ent.func_174824_e(1f)
 											.func_72441_c(_ent.func_70676_i(1F).field_72450_a * ((entity
 													.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-													.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1),
+													.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
 													_ent.func_70676_i(1F).field_72448_b * ((entity
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1),
+															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
 													_ent.func_70676_i(1F).field_72449_c * ((entity
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl + 1)),
-									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity))
-											.func_216350_a().func_177956_o(),
-							_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
+															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
+									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
+											.func_177956_o(),
+							landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
 									_ent.func_174824_e(1f)
 											.func_72441_c(_ent.func_70676_i(1F).field_72450_a * ((entity
 													.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -126,8 +136,8 @@ public class LightspeedProcedure {
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 															- 1)),
-									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity))
-											.func_216350_a().func_177952_p(),
+									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
+											.func_177952_p(),
 							_ent.field_70177_z, _ent.field_70125_A, Collections.emptySet());
 				}
 			}
