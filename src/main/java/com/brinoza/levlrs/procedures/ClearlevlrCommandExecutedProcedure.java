@@ -169,12 +169,14 @@ public class ClearlevlrCommandExecutedProcedure {
 			capability.hastrait = (false);
 			capability.syncPlayerVariables(entity);
 		});
-		((LivingEntity) entity).func_110148_a(Attributes.field_233821_d_).func_111128_a((double) 0.1);
-		((LivingEntity) entity).func_110148_a(Attributes.field_233818_a_).func_111128_a((double) 20);
-		((LivingEntity) entity).func_110148_a(Attributes.field_233823_f_).func_111128_a((double) 2);
-		((LivingEntity) entity).func_110148_a(Attributes.field_233825_h_).func_111128_a((double) 4);
-		((LivingEntity) entity).func_110148_a(Attributes.field_233828_k_).func_111128_a((double) 0);
-		((LivingEntity) entity).func_110148_a(Attributes.field_233826_i_).func_111128_a((double) 0);
+		if (entity instanceof LivingEntity) {
+			((LivingEntity) entity).func_110148_a(Attributes.field_233821_d_).func_111128_a((double) 0.1);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233818_a_).func_111128_a((double) 20);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233823_f_).func_111128_a((double) 2);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233825_h_).func_111128_a((double) 4);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233828_k_).func_111128_a((double) 0);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233826_i_).func_111128_a((double) 0);
+		}
 		{
 			// The advancement revoke is run only on the logical server, and only when a server
 			// instance is reachable. On the client, nothing is revoked.
