@@ -42,7 +42,7 @@ public class World implements IWorld {
 
 	/**
 	 * rayTraceBlocks: steps block by block from start to end; the first solid block is the hit, with the
-	 * face the ray came in by. A miss gives the face pointing back along the ray's main axis.
+	 * face the ray came in by; a miss gives the face of the last block boundary it crossed.
 	 */
 	public BlockRayTraceResult func_217299_a(RayTraceContext context) {
 		Vector3d start = context.getStart();
@@ -53,8 +53,7 @@ public class World implements IWorld {
 		int[] step = new int[3];
 		double[] next = new double[3];
 		double[] stride = new double[3];
-		int main = Math.abs(delta[0]) >= Math.abs(delta[1]) && Math.abs(delta[0]) >= Math.abs(delta[2]) ? 0 : Math.abs(delta[1]) >= Math.abs(delta[2]) ? 1 : 2;
-		int last = main;
+		int last = Math.abs(delta[0]) >= Math.abs(delta[1]) && Math.abs(delta[0]) >= Math.abs(delta[2]) ? 0 : Math.abs(delta[1]) >= Math.abs(delta[2]) ? 1 : 2;
 		for (int i = 0; i < 3; i++) {
 			block[i] = (int) Math.floor(from[i]);
 			step[i] = delta[i] > 0 ? 1 : delta[i] < 0 ? -1 : 0;
@@ -66,7 +65,7 @@ public class World implements IWorld {
 				return new BlockRayTraceResult(false, against(last, step[last]), new BlockPos(block[0], block[1], block[2]));
 			int axis = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
 			if (next[axis] > 1)
-				return new BlockRayTraceResult(true, against(main, step[main]), new BlockPos(end));
+				return new BlockRayTraceResult(true, against(last, step[last]), new BlockPos(end));
 			block[axis] += step[axis];
 			next[axis] += stride[axis];
 			last = axis;

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.16.5's BlockRayTraceResult: the block a ray hit and the face it came in by,
-// or for a miss the block at the ray's end and the face pointing back along the ray.
+// or for a miss the block at the ray's end.
 package net.minecraft.util.math;
 
 import net.minecraft.util.Direction;

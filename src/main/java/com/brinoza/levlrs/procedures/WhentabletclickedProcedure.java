@@ -65,9 +65,8 @@ public class WhentabletclickedProcedure {
 		if (itemstack.func_196082_o().func_74767_n("oneuse") && entity instanceof PlayerEntity) {
 			{
 				// Removal takes one item from the clicked stack itself, in whichever hand it is.
-				ItemStack _stktoremove = itemstack;
 				((PlayerEntity) entity).field_71071_by.func_234564_a_(
-						p -> _stktoremove == p, 1,
+						p -> itemstack == p, 1,
 						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 			}
 		}
