@@ -64,7 +64,7 @@ public class LevlrsModVariables {
       // Syncing runs only on the logical server. The client receives the values through
       // PlayerVariablesSyncMessage.
       if (!event.getPlayer().field_70170_p.func_201670_d()) {
-         ((LevlrsModVariables.PlayerVariables)event.getPlayer().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).syncPlayerVariables(event.getPlayer());
+         event.getPlayer().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables()).syncPlayerVariables(event.getPlayer());
       }
 
    }
@@ -74,7 +74,7 @@ public class LevlrsModVariables {
       // A respawn creates a new entity, so the client copy is refreshed after Clone has carried
       // the values over.
       if (!event.getPlayer().field_70170_p.func_201670_d()) {
-         ((LevlrsModVariables.PlayerVariables)event.getPlayer().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).syncPlayerVariables(event.getPlayer());
+         event.getPlayer().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables()).syncPlayerVariables(event.getPlayer());
       }
 
    }
@@ -83,7 +83,7 @@ public class LevlrsModVariables {
    public void onPlayerChangedDimensionSyncPlayerVariables(PlayerEvent.PlayerChangedDimensionEvent event) {
       // Sent again on dimension change so the client keeps the server's values.
       if (!event.getPlayer().field_70170_p.func_201670_d()) {
-         ((LevlrsModVariables.PlayerVariables)event.getPlayer().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).syncPlayerVariables(event.getPlayer());
+         event.getPlayer().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables()).syncPlayerVariables(event.getPlayer());
       }
 
    }
@@ -93,10 +93,10 @@ public class LevlrsModVariables {
       // Clone runs when a new player entity replaces the old one, after death or after returning
       // from the End. Without copying every field here the new entity would start from the
       // defaults in PlayerVariables.
-      PlayerVariables original = (PlayerVariables)event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
+      PlayerVariables original = event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
       // If the new entity lacks the capability, the copy goes into a discarded instance and
       // nothing persists.
-      PlayerVariables clone = (PlayerVariables)event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
+      PlayerVariables clone = event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
       clone.healthlvl = original.healthlvl;
       clone.abilityp = original.abilityp;
       clone.exp = original.exp;
@@ -347,7 +347,7 @@ public class LevlrsModVariables {
             if (!context.getDirection().getReceptionSide().isServer()) {
                // If the local player has no capability attached, the values land in a throwaway
                // instance and are lost.
-               LevlrsModVariables.PlayerVariables variables = (LevlrsModVariables.PlayerVariables)Minecraft.func_71410_x().field_71439_g.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables());
+               LevlrsModVariables.PlayerVariables variables = Minecraft.func_71410_x().field_71439_g.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables());
                variables.healthlvl = message.data.healthlvl;
                variables.abilityp = message.data.abilityp;
                variables.exp = message.data.exp;

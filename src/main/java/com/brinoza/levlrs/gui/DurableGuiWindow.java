@@ -76,9 +76,9 @@ public class DurableGuiWindow extends ContainerScreen<DurableGui.GuiContainerMod
 	@Override
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
 		// Coordinates are relative to the panel origin, not to the screen.
-		this.field_230712_o_.func_238421_b_(ms, "Durable", (float) 70, (float) 15, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, "Trait Bonus:", (float) 12, (float) 37, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, "x2 DEF(Defense) Stats", (float) 12, (float) 59, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, "Durable", 70, 15, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, "Trait Bonus:", 12, 37, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, "x2 DEF(Defense) Stats", 12, 59, -13421569);
 	}
 	
 	@Override

@@ -76,9 +76,9 @@ public class HealthyGuiWindow extends ContainerScreen<HealthyGui.GuiContainerMod
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
 		// Text positions are relative to the panel. The last line uses a different color from the
 		// title lines.
-		this.field_230712_o_.func_238421_b_(ms, "Healthy", (float) 70, (float) 15, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, "Trait Bonus:", (float) 12, (float) 37, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, "x2 IMM(Immunity) Stats", (float) 12, (float) 59, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, "Healthy", 70, 15, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, "Trait Bonus:", 12, 37, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, "x2 IMM(Immunity) Stats", 12, 59, -13421569);
 	}
 	
 	@Override

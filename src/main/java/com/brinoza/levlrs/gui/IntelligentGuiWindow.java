@@ -76,9 +76,9 @@ public class IntelligentGuiWindow extends ContainerScreen<IntelligentGui.GuiCont
 	@Override
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
 		// Text is drawn in panel-relative coordinates. The bonus line uses its own color.
-		this.field_230712_o_.func_238421_b_(ms, "Intelligent", (float) 60, (float) 14, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, "Trait Bonus:", (float) 12, (float) 37, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, "x2 INT(Intelligence) Stats", (float) 12, (float) 59, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, "Intelligent", 60, 14, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, "Trait Bonus:", 12, 37, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, "x2 INT(Intelligence) Stats", 12, 59, -13421569);
 	}
 	
 	@Override

@@ -73,9 +73,9 @@ public class LuckyGuiWindow extends ContainerScreen<LuckyGui.GuiContainerMod> {
 	@Override
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
 		// Positions are relative to the panel. The bonus line has a separate color.
-		this.field_230712_o_.func_238421_b_(ms, "Lucky", (float) 75, (float) 14, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, "Trait Bonus:", (float) 12, (float) 37, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, "x2 LUC(Luck) Stats", (float) 12, (float) 59, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, "Lucky", 75, 14, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, "Trait Bonus:", 12, 37, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, "x2 LUC(Luck) Stats", 12, 59, -13421569);
 	}
 	
 	@Override

@@ -129,38 +129,38 @@ public class MainGuiWindow extends ContainerScreen<MainGui.GuiContainerMod> {
 		// -10066177, which is 0xFF6666FF. Each value re-reads the player capability on every
 		// frame. When the capability is absent, a freshly built PlayerVariables is used, so its
 		// default values are shown instead of failing.
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).healthlvl + ""), 27, 73, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).healthlvl + ""), 27, 73, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("CON:"), 7, 73, -13421569);
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).abilityp + ""), 82, 53, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).abilityp + ""), 82, 53, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("Ability Points:"), 7, 53, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("EXP:"), 7, 38, -10066177);
 		// EXP is printed as "value/" at x 27, and the target from expn follows at x 87 in a
 		// different colour. This reads as "exp/expn" only while the first number stays narrow
 		// enough to end before x 87.
 		this.field_230712_o_.func_238421_b_(ms,
-				("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).exp + "/"), 27, 38, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).expn + ""), 87, 38, -13421569);
+				("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).exp + "/"), 27, 38, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).expn + ""), 87, 38, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("STR:"), 7, 88, -13421569);
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).strengthlvl + ""), 27, 88, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).strengthlvl + ""), 27, 88, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("AGI:"), 7, 103, -13421569);
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).agilitylvl + ""), 27, 103, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).agilitylvl + ""), 27, 103, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("DEX:"), 7, 118, -13421569);
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).dexterity + ""), 27, 118, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).dexterity + ""), 27, 118, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("LUC:"), 7, 133, -13421569);
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).lucklvl + ""), 27, 133, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).lucklvl + ""), 27, 133, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("DEF:"), 7, 148, -13421569);
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).defenselvl + ""), 27, 148, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).defenselvl + ""), 27, 148, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("INT:"), 7, 163, -13421569);
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).Intlvl + ""), 27, 163, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).Intlvl + ""), 27, 163, -13421569);
 		this.field_230712_o_.func_238421_b_(ms, ("IMM:"), 7, 178, -13421569);
-		this.field_230712_o_.func_238421_b_(ms, ("" + (int) ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).immunitylvl + ""), 27, 178, -13421569);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (int) (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).immunitylvl + ""), 27, 178, -13421569);
 		// The Name row is drawn at y -1, one pixel above the screen's top edge.
 		this.field_230712_o_.func_238421_b_(ms, ("Name:"), 7, -1, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, ("" + ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).name + ""), 37, -1, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).name + ""), 37, -1, -10066177);
 		this.field_230712_o_.func_238421_b_(ms, ("Age:"), 7, 8, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, ("" + ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).age + ""), 27, 8, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).age + ""), 27, 8, -10066177);
 		this.field_230712_o_.func_238421_b_(ms, ("Trait:"), 7, 18, -10066177);
-		this.field_230712_o_.func_238421_b_(ms, ("" + ((LevlrsModVariables.PlayerVariables) entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).trait + ""), 37, 18, -10066177);
+		this.field_230712_o_.func_238421_b_(ms, ("" + (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new LevlrsModVariables.PlayerVariables())).trait + ""), 37, 18, -10066177);
 	}
 
 	@Override

@@ -27,83 +27,83 @@ public class AgeProcedure {
 		{
 			// Each step reads the current value, writes it back inside ifPresent and syncs it;
 			// without the capability the write is skipped and nothing carries over.
-			double _setval = ((LevlrsModVariables.PlayerVariables) entity
+			double _setval = (entity
 					.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new LevlrsModVariables.PlayerVariables())).t + 1;
 			entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((LevlrsModVariables.PlayerVariables) capability).t = _setval;
-				((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.t = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// 1000 ticks make one hour, so 20 ticks a second gives 50 seconds per hour and 20 minutes
 		// per 24-hour day.
-		if (((LevlrsModVariables.PlayerVariables) entity
+		if ((entity
 				.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new LevlrsModVariables.PlayerVariables())).t >= 1000) {
 			{
-				double _setval = ((LevlrsModVariables.PlayerVariables) entity
+				double _setval = (entity
 						.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).t - 1000;
 				// Subtracting rather than zeroing keeps any overshoot, so t of 1003 becomes 3.
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((LevlrsModVariables.PlayerVariables) capability).t = _setval;
-					((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.t = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
-				double _setval = ((LevlrsModVariables.PlayerVariables) entity
+				double _setval = (entity
 						.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).h + 1;
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((LevlrsModVariables.PlayerVariables) capability).h = _setval;
-					((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.h = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			// The hour check sits inside the tick rollover, so it runs at most once per tick; 24
 			// hours make a day.
-			if (((LevlrsModVariables.PlayerVariables) entity
+			if ((entity
 					.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new LevlrsModVariables.PlayerVariables())).h >= 24) {
 				{
-					double _setval = ((LevlrsModVariables.PlayerVariables) entity
+					double _setval = (entity
 							.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new LevlrsModVariables.PlayerVariables())).h - 24;
 					entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((LevlrsModVariables.PlayerVariables) capability).h = _setval;
-						((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.h = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
-					double _setval = ((LevlrsModVariables.PlayerVariables) entity
+					double _setval = (entity
 							.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new LevlrsModVariables.PlayerVariables())).d + 1;
 					entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((LevlrsModVariables.PlayerVariables) capability).d = _setval;
-						((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.d = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				// 365 days make a year; each carry uses the value already written just above it.
-				if (((LevlrsModVariables.PlayerVariables) entity
+				if ((entity
 						.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).d >= 365) {
 					{
-						double _setval = ((LevlrsModVariables.PlayerVariables) entity
+						double _setval = (entity
 								.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new LevlrsModVariables.PlayerVariables())).d - 365;
 						entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((LevlrsModVariables.PlayerVariables) capability).d = _setval;
-									((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.d = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 					}
 					{
-						double _setval = ((LevlrsModVariables.PlayerVariables) entity
+						double _setval = (entity
 								.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new LevlrsModVariables.PlayerVariables())).y + 1;
 						entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.ifPresent(capability -> {
-									((LevlrsModVariables.PlayerVariables) capability).y = _setval;
-									((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+									capability.y = _setval;
+									capability.syncPlayerVariables(entity);
 								});
 					}
 				}
@@ -113,22 +113,22 @@ public class AgeProcedure {
 			// Builds text like "2y 41d 7h" using rounded values, and it is rebuilt and synced on
 			// every tick.
 			String _setval = Math
-					.round(((LevlrsModVariables.PlayerVariables) entity
+					.round((entity
 							.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new LevlrsModVariables.PlayerVariables())).y)
 					+ ""
 					+ "y" + "" + " " + ""
-					+ Math.round(((LevlrsModVariables.PlayerVariables) entity
+					+ Math.round((entity
 							.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new LevlrsModVariables.PlayerVariables())).d)
 					+ "" + "d" + "" + " " + ""
-					+ Math.round(((LevlrsModVariables.PlayerVariables) entity
+					+ Math.round((entity
 							.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new LevlrsModVariables.PlayerVariables())).h)
 					+ "" + "h";
 			entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((LevlrsModVariables.PlayerVariables) capability).age = _setval;
-				((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.age = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 	}

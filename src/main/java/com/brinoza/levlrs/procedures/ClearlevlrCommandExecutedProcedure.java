@@ -32,11 +32,11 @@ public class ClearlevlrCommandExecutedProcedure {
 		Entity entity = (Entity) dependencies.get("entity");
 		// Remove one newborn item, but only when it is held in the main hand
 		if ((((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
-				.func_77973_b() == (new ItemStack(NewbornitemItem.block, (int) (1))).func_77973_b())
+				.func_77973_b() == (new ItemStack(NewbornitemItem.block, 1)).func_77973_b())
 				&& entity instanceof PlayerEntity) {
 			// Only the item type of this stack is used, as the match key. The count of 1 is not
 			// read here.
-			ItemStack _setstack = (new ItemStack(NewbornitemItem.block, (int) (1)));
+			ItemStack _setstack = (new ItemStack(NewbornitemItem.block, 1));
 			((PlayerEntity) entity).field_71071_by.func_234564_a_(e -> _setstack.func_77973_b() == e.func_77973_b(),
 					1, ((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 		}
@@ -44,119 +44,119 @@ public class ClearlevlrCommandExecutedProcedure {
 		// about thirty in all. Writing all fields and then syncing once would send a single update
 		// with the same final state.
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.healthlvl = (double) (0);
+			capability.healthlvl = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.abilityp = (double) (0);
+			capability.abilityp = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.exp = (double) (0);
+			capability.exp = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			// Experience needed for the next level starts at 200, while exp itself goes back to 0.
-			capability.expn = (double) (200);
+			capability.expn = 200;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.strengthlvl = (double) (0);
+			capability.strengthlvl = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.agilitylvl = (double) (0);
+			capability.agilitylvl = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.dexterity = (double) (0);
+			capability.dexterity = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			// These per-stat counts mirror the attribute base values set further down (20, 2, 0.1,
 			// 4), so the stored state and the live attributes agree after a reset.
-			capability.healthcount = (double) (20);
+			capability.healthcount = 20;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.strengthcount = (double) (2);
+			capability.strengthcount = 2;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.agilitycount = (double) (0.1);
+			capability.agilitycount = 0.1;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.dexteritycount = (double) (4);
+			capability.dexteritycount = 4;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.lucklvl = (double) (0);
+			capability.lucklvl = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.luckcount = (double) (0);
+			capability.luckcount = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.luckmult = (double) (0.5);
+			capability.luckmult = 0.5;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.defenselvl = (double) (0);
+			capability.defenselvl = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.defensecount = (double) (0);
+			capability.defensecount = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			// The defense-resistance level starts at -1, not 0, while its count starts at 100.
-			capability.defreslvl = (double) (-1);
+			capability.defreslvl = -1;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.defrescount = (double) (100);
+			capability.defrescount = 100;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.Intlvl = (double) (0);
+			capability.Intlvl = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.agidistlvl = (double) (4);
+			capability.agidistlvl = 4;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.agidistcount = (double) (100);
+			capability.agidistcount = 100;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.immunitylvl = (double) (0);
+			capability.immunitylvl = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.guiwon = (double) (0);
+			capability.guiwon = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.y = (double) (0);
+			capability.y = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.h = (double) (0);
+			capability.h = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.d = (double) (0);
+			capability.d = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.t = (double) (0);
+			capability.t = 0;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.intexpmult = (double) (1);
+			capability.intexpmult = 1;
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -166,16 +166,16 @@ public class ClearlevlrCommandExecutedProcedure {
 			capability.syncPlayerVariables(entity);
 		});
 		entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			capability.hastrait = (false);
+			capability.hastrait = false;
 			capability.syncPlayerVariables(entity);
 		});
 		if (entity instanceof LivingEntity) {
-			((LivingEntity) entity).func_110148_a(Attributes.field_233821_d_).func_111128_a((double) 0.1);
-			((LivingEntity) entity).func_110148_a(Attributes.field_233818_a_).func_111128_a((double) 20);
-			((LivingEntity) entity).func_110148_a(Attributes.field_233823_f_).func_111128_a((double) 2);
-			((LivingEntity) entity).func_110148_a(Attributes.field_233825_h_).func_111128_a((double) 4);
-			((LivingEntity) entity).func_110148_a(Attributes.field_233828_k_).func_111128_a((double) 0);
-			((LivingEntity) entity).func_110148_a(Attributes.field_233826_i_).func_111128_a((double) 0);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233821_d_).func_111128_a(0.1);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233818_a_).func_111128_a(20);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233823_f_).func_111128_a(2);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233825_h_).func_111128_a(4);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233828_k_).func_111128_a(0);
+			((LivingEntity) entity).func_110148_a(Attributes.field_233826_i_).func_111128_a(0);
 		}
 		{
 			// The advancement revoke is run only on the logical server, and only when a server

@@ -30,16 +30,16 @@ public class LucupProcedure {
 				double _setval = (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).abilityp - 1;
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((LevlrsModVariables.PlayerVariables) capability).abilityp = _setval;
-					((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.abilityp = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
 				double _setval = (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).lucklvl + 1;
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((LevlrsModVariables.PlayerVariables) capability).lucklvl = _setval;
-					((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.lucklvl = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			((LivingEntity) entity).func_110148_a(Attributes.field_233828_k_)
@@ -49,8 +49,8 @@ public class LucupProcedure {
 				double _setval = (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).luckcount + 0.5;
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((LevlrsModVariables.PlayerVariables) capability).luckcount = _setval;
-					((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.luckcount = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			// lucklvl was already raised above, so a level going from 50 to 51 takes the decay
@@ -61,8 +61,8 @@ public class LucupProcedure {
 					double _setval = (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new LevlrsModVariables.PlayerVariables())).luckmult - 0.005;
 					entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((LevlrsModVariables.PlayerVariables) capability).luckmult = _setval;
-						((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.luckmult = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			} else {
@@ -70,8 +70,8 @@ public class LucupProcedure {
 					// At level 50 or below the multiplier is reset to exactly 1, not decayed.
 					double _setval = 1;
 					entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((LevlrsModVariables.PlayerVariables) capability).luckmult = _setval;
-						((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.luckmult = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}
@@ -91,8 +91,8 @@ public class LucupProcedure {
 					double _setval = (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new LevlrsModVariables.PlayerVariables())).lucklvl + 1;
 					entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((LevlrsModVariables.PlayerVariables) capability).lucklvl = _setval;
-						((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.lucklvl = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				((LivingEntity) entity).func_110148_a(Attributes.field_233828_k_)
@@ -103,8 +103,8 @@ public class LucupProcedure {
 							.orElse(new LevlrsModVariables.PlayerVariables())).luckcount + 0.5;
 					entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((LevlrsModVariables.PlayerVariables) capability).luckcount = _setval;
-								((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.luckcount = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}

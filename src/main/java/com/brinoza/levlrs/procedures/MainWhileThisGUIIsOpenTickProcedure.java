@@ -32,16 +32,16 @@ public class MainWhileThisGUIIsOpenTickProcedure {
 						- (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new LevlrsModVariables.PlayerVariables())).expn;
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((LevlrsModVariables.PlayerVariables) capability).exp = _setval;
-					((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.exp = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			{
 				double _setval = (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).abilityp + 1;
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((LevlrsModVariables.PlayerVariables) capability).abilityp = _setval;
-					((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.abilityp = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 			// Intlvl above 100, not at 100, grants a second ability point for the same level.
@@ -51,8 +51,8 @@ public class MainWhileThisGUIIsOpenTickProcedure {
 					double _setval = (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new LevlrsModVariables.PlayerVariables())).abilityp + 1;
 					entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((LevlrsModVariables.PlayerVariables) capability).abilityp = _setval;
-						((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.abilityp = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 			}
@@ -63,8 +63,8 @@ public class MainWhileThisGUIIsOpenTickProcedure {
 				double _setval = (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).expn * 1.025;
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((LevlrsModVariables.PlayerVariables) capability).expn = _setval;
-					((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.expn = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}

@@ -43,7 +43,7 @@ public class RespawnattProcedure {
 		// This call runs after all the count values are written, so the value from func_110138_aP
 		// reflects the new settings.
 		if (entity instanceof LivingEntity) {
-			((LivingEntity) entity).func_70606_j((float) ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_110138_aP() : -1));
+			((LivingEntity) entity).func_70606_j(((LivingEntity) entity).func_110138_aP());
 		}
 	}
 

@@ -33,8 +33,8 @@ public class StrupProcedure {
 				// unchanged, though the attribute lines below still run.
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((LevlrsModVariables.PlayerVariables) capability).abilityp = _setval;
-							((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.abilityp = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			{
@@ -45,8 +45,8 @@ public class StrupProcedure {
 						.orElse(new LevlrsModVariables.PlayerVariables())).strengthlvl + 1;
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((LevlrsModVariables.PlayerVariables) capability).strengthlvl = _setval;
-							((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.strengthlvl = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			((LivingEntity) entity).func_110148_a(Attributes.field_233823_f_)
@@ -59,8 +59,8 @@ public class StrupProcedure {
 						.orElse(new LevlrsModVariables.PlayerVariables())).strengthcount + 0.5;
 				entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
-							((LevlrsModVariables.PlayerVariables) capability).strengthcount = _setval;
-							((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.strengthcount = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 			}
 			// This is the same trait list as StrdotProcedure; keep both in step when adding a
@@ -88,8 +88,8 @@ public class StrupProcedure {
 							.orElse(new LevlrsModVariables.PlayerVariables())).strengthlvl + 1;
 					entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((LevlrsModVariables.PlayerVariables) capability).strengthlvl = _setval;
-								((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.strengthlvl = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 				((LivingEntity) entity).func_110148_a(Attributes.field_233823_f_)
@@ -100,8 +100,8 @@ public class StrupProcedure {
 							.orElse(new LevlrsModVariables.PlayerVariables())).strengthcount + 0.5;
 					entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((LevlrsModVariables.PlayerVariables) capability).strengthcount = _setval;
-								((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.strengthcount = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 				}
 			}

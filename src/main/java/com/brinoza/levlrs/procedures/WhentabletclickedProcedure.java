@@ -43,8 +43,8 @@ public class WhentabletclickedProcedure {
 							.func_74769_h("ability"));
 			entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.ifPresent(capability -> {
-						((LevlrsModVariables.PlayerVariables) capability).abilityp = _setval;
-						((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.abilityp = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 		}
 		{
@@ -53,8 +53,8 @@ public class WhentabletclickedProcedure {
 							.func_74769_h("exp"));
 			entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.ifPresent(capability -> {
-						((LevlrsModVariables.PlayerVariables) capability).exp = _setval;
-						((LevlrsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.exp = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 		}
 		// The "cooldown" value is cast to int, which drops any fraction (2.9 becomes 2).

@@ -43,7 +43,7 @@ public class ExpoverlayOverlay {
 		if (ExpoverlayDisplayOverlayIngameProcedure.executeProcedure(ImmutableMap.of("entity", entity))) {
 			// The value is truncated to an int, so 12.9 shows as "+12 EXP".
 			Minecraft.func_71410_x().field_71466_p.func_238421_b_(event.getMatrixStack(),
-					"+" + (int) ((LevlrsModVariables.PlayerVariables) entity
+					"+" + (int) (entity
 							.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new LevlrsModVariables.PlayerVariables())).expoverlay + " EXP",
 					posX - 19, posY + 9, -13421569);
