@@ -19,7 +19,7 @@ public class AgidotProcedure {
 			return false;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		boolean log = false;
+		boolean logic = false;
 		// Compares the two tests for equality instead of combining them, so the result is false
 		// when the trait is "Quick" (true against false) and true for any trait in the second list
 		// (false against true).
@@ -38,11 +38,11 @@ public class AgidotProcedure {
 						||
 						(entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Demon"))))) {
-			log = false;
+			logic = false;
 		} else {
-			log = true;
+			logic = true;
 		}
 		// For any trait outside all six names both tests are false, so the result is false.
-		return log;
+		return logic;
 	}
 }

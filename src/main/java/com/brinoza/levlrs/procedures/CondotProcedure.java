@@ -20,9 +20,9 @@ public class CondotProcedure {
 		Entity entity = (Entity) dependencies.get("entity");
 		// A player without the capability is checked against a freshly constructed default
 		// PlayerVariables, so the result depends on that default trait value.
-		boolean log = false;
+		boolean logic = false;
 		// True when the "Blessed" check differs from whether the trait is Holy, Hero, Divine or Deity
-		log = (((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		logic = (((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Blessed")) != ((((entity
 						.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Holy"))
@@ -36,6 +36,6 @@ public class CondotProcedure {
 		// match. The inequality is therefore true exactly when the trait is one of Blessed, Holy,
 		// Hero, Divine or Deity. For example, "Hero" gives false != true, which is true; "" gives
 		// false != false, which is false.
-		return log;
+		return logic;
 	}
 }

@@ -19,7 +19,7 @@ public class DefdotProcedure {
 			return false;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		boolean log = false;
+		boolean logic = false;
 		// A trait string can match at most one name, so both sides are false together only for
 		// other traits. Durable gives true == false, Fierce gives false == true, and both count as
 		// "not equal", so the result is true.
@@ -31,11 +31,11 @@ public class DefdotProcedure {
 								.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Satanic")
 						|| (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Incarnation"))) {
-			log = false;
+			logic = false;
 		} else {
-			log = true;
+			logic = true;
 		}
 		// A missing or null entity returns false above.
-		return log;
+		return logic;
 	}
 }

@@ -19,7 +19,7 @@ public class DexdotProcedure {
 			return false;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		boolean log = false;
+		boolean logic = false;
 		// At most one name can match, so the two sides differ exactly when one of the three
 		// matches. Coordinated gives true == false, which yields true. Other traits give false ==
 		// false, which yields false.
@@ -29,10 +29,10 @@ public class DexdotProcedure {
 						.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Industrious") || (entity
 								.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Incarnation"))) {
-			log = false;
+			logic = false;
 		} else {
-			log = true;
+			logic = true;
 		}
-		return log;
+		return logic;
 	}
 }

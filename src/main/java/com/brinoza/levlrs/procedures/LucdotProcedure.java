@@ -18,11 +18,11 @@ public class LucdotProcedure {
 			return false;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		boolean log = false;
+		boolean logic = false;
 		// "Lucky" compared with != against the Holy/Satanic/Incarnation test. A single trait
 		// string can match at most one name, so this is true exactly when the trait is any of the
 		// four. A null trait would throw.
-		log = (((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		logic = (((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Lucky")) != ((entity
 						.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Holy") || (entity
@@ -30,6 +30,6 @@ public class LucdotProcedure {
 								.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Satanic")
 								|| (entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new LevlrsModVariables.PlayerVariables())).trait.equals("Incarnation")));
-		return log;
+		return logic;
 	}
 }
