@@ -180,13 +180,12 @@ public class ClearlevlrCommandExecutedProcedure {
 		{
 			// The advancement revoke is run only on the logical server, and only when a server
 			// instance is reachable. On the client, nothing is revoked.
-			Entity _ent = entity;
-			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
 				// The command runs from the entity's own command source at permission level 4, so
 				// it does not depend on the player's operator status. The "@p" selector resolves
 				// to the nearest player to that source.
-				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
+						entity.func_195051_bN().func_197031_a().func_197033_a(4),
 						"advancement revoke @p only levlrs:born born");
 			}
 		}

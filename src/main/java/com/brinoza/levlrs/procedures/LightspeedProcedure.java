@@ -35,55 +35,53 @@ public class LightspeedProcedure {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		double top = 0;
 		// If the capability is absent, orElse reads a fresh default PlayerVariables, so the gate
 		// then tests default values.
 		if ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new LevlrsModVariables.PlayerVariables())).agilitylvl >= 100) {
 			{
-				Entity _ent = entity;
 				// Each target coordinate comes from its own ray trace, all three the same: from the
 				// eyes along the look vector, agidistlvl - 1 long. A ray stops at the first block
 				// outline or any fluid, and the entity lands on the block in front of the face it
 				// hit, or on the block at the ray's end; only integer block coordinates are used.
-				if (!(_ent instanceof ServerPlayerEntity))
-				_ent.func_70634_a(landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
-						_ent.func_174824_e(1f)
-								.func_72441_c(_ent.func_70676_i(1F).field_72450_a
+				if (!(entity instanceof ServerPlayerEntity))
+				entity.func_70634_a(landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+						entity.func_174824_e(1f)
+								.func_72441_c(entity.func_70676_i(1F).field_72450_a
 										* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 												.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-										_ent.func_70676_i(1f).field_72448_b
+										entity.func_70676_i(1f).field_72448_b
 												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 														- 1),
-										_ent.func_70676_i(1f).field_72449_c
+										entity.func_70676_i(1f).field_72449_c
 												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 														- 1)),
 						RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
 								.func_177958_n(),
-						landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
-								_ent.func_174824_e(1f)
-										.func_72441_c(_ent.func_70676_i(1F).field_72450_a
+						landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+								entity.func_174824_e(1f)
+										.func_72441_c(entity.func_70676_i(1F).field_72450_a
 												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-												_ent.func_70676_i(1F).field_72448_b
+												entity.func_70676_i(1F).field_72448_b
 														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-												_ent.func_70676_i(1F).field_72449_c
+												entity.func_70676_i(1F).field_72449_c
 														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
 								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
 										.func_177956_o(),
-						landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
-								_ent.func_174824_e(1f)
-										.func_72441_c(_ent.func_70676_i(1F).field_72450_a
+						landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+								entity.func_174824_e(1f)
+										.func_72441_c(entity.func_70676_i(1F).field_72450_a
 												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-												_ent.func_70676_i(1F).field_72448_b
+												entity.func_70676_i(1F).field_72448_b
 														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-												_ent.func_70676_i(1F).field_72449_c
+												entity.func_70676_i(1F).field_72449_c
 														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
 																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
 								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
@@ -91,54 +89,54 @@ public class LightspeedProcedure {
 				// Server players get the same three traces here instead, together with their current
 				// yaw and pitch and no relative flags. Moving them above as well would start these
 				// traces from the new place and move them twice as far.
-				if (_ent instanceof ServerPlayerEntity) {
-					((ServerPlayerEntity) _ent).field_71135_a.func_175089_a(
-							landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
-									_ent.func_174824_e(1f)
-											.func_72441_c(_ent.func_70676_i(1F).field_72450_a * ((entity
+				if (entity instanceof ServerPlayerEntity) {
+					((ServerPlayerEntity) entity).field_71135_a.func_175089_a(
+							landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+									entity.func_174824_e(1f)
+											.func_72441_c(entity.func_70676_i(1F).field_72450_a * ((entity
 													.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 													.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 													- 1),
-													_ent.func_70676_i(1f).field_72448_b * ((entity
+													entity.func_70676_i(1f).field_72448_b * ((entity
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 															- 1),
-													_ent.func_70676_i(1f).field_72449_c * ((entity
+													entity.func_70676_i(1f).field_72449_c * ((entity
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 															- 1)),
 									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
 											.func_177958_n(),
-							landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
-									_ent.func_174824_e(1f)
-											.func_72441_c(_ent.func_70676_i(1F).field_72450_a * ((entity
+							landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+									entity.func_174824_e(1f)
+											.func_72441_c(entity.func_70676_i(1F).field_72450_a * ((entity
 													.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 													.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-													_ent.func_70676_i(1F).field_72448_b * ((entity
+													entity.func_70676_i(1F).field_72448_b * ((entity
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-													_ent.func_70676_i(1F).field_72449_c * ((entity
+													entity.func_70676_i(1F).field_72449_c * ((entity
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
 									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
 											.func_177956_o(),
-							landing(_ent.field_70170_p.func_217299_a(new RayTraceContext(_ent.func_174824_e(1f),
-									_ent.func_174824_e(1f)
-											.func_72441_c(_ent.func_70676_i(1F).field_72450_a * ((entity
+							landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+									entity.func_174824_e(1f)
+											.func_72441_c(entity.func_70676_i(1F).field_72450_a * ((entity
 													.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 													.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 													- 1),
-													_ent.func_70676_i(1F).field_72448_b * ((entity
+													entity.func_70676_i(1F).field_72448_b * ((entity
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 															- 1),
-													_ent.func_70676_i(1F).field_72449_c * ((entity
+													entity.func_70676_i(1F).field_72449_c * ((entity
 															.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
 															- 1)),
 									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
 											.func_177952_p(),
-							_ent.field_70177_z, _ent.field_70125_A, Collections.emptySet());
+							entity.field_70177_z, entity.field_70125_A, Collections.emptySet());
 				}
 			}
 		}
