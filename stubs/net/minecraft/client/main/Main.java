@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
@@ -65,7 +67,7 @@ public class Main {
 					minecraft.tick();
 				break;
 			case "key":
-				minecraft.pressKey(words[1].equalsIgnoreCase("escape") ? 256 : Character.toUpperCase(words[1].charAt(0)));
+				minecraft.pressKey(words[1].equalsIgnoreCase("escape") ? GLFW.GLFW_KEY_ESCAPE : Character.toUpperCase(words[1].charAt(0)));
 				break;
 			case "click":
 				if (minecraft.field_71462_r == null)

@@ -6,6 +6,8 @@ import com.brinoza.levlrs.LevlrsMod;
 
 import java.util.HashMap;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.gui.widget.button.Button;
@@ -59,9 +61,9 @@ public class DurableGuiWindow extends ContainerScreen<DurableGui.GuiContainerMod
 	@Override
 	public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
 		// Escape closes the screen
-		if (keyCode == 256) {
-			// Key code 256 is GLFW Escape. Closing through the player here returns true, so the
-			// superclass never handles Escape itself.
+		if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
+			// Closing through the player here returns true, so the superclass never handles
+			// Escape itself.
 			this.field_230706_i_.field_71439_g.func_71053_j();
 			return true;
 		}

@@ -6,6 +6,8 @@ import com.brinoza.levlrs.LevlrsMod;
 
 import java.util.HashMap;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.gui.widget.button.Button;
@@ -58,9 +60,8 @@ public class HealthyGuiWindow extends ContainerScreen<HealthyGui.GuiContainerMod
 	@Override
 	public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
 		// Escape closes the screen
-		if (keyCode == 256) {
-			// Key code 256 is GLFW Escape. The screen closes through the player and the key is
-			// consumed.
+		if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
+			// The screen closes through the player and the key is consumed.
 			this.field_230706_i_.field_71439_g.func_71053_j();
 			return true;
 		}

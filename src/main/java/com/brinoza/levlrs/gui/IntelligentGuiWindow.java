@@ -6,6 +6,8 @@ import com.brinoza.levlrs.LevlrsMod;
 
 import java.util.HashMap;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.gui.widget.button.Button;
@@ -59,9 +61,9 @@ public class IntelligentGuiWindow extends ContainerScreen<IntelligentGui.GuiCont
 	@Override
 	public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
 		// Escape closes the screen
-		if (keyCode == 256) {
-			// Escape (GLFW code 256) closes the screen through the player and returns true to stop
-			// further handling.
+		if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
+			// Escape closes the screen through the player and returns true to stop further
+			// handling.
 			this.field_230706_i_.field_71439_g.func_71053_j();
 			return true;
 		}

@@ -6,6 +6,8 @@ import com.brinoza.levlrs.LevlrsMod;
 
 import java.util.HashMap;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.inventory.ContainerScreen;
 import net.minecraft.client.gui.widget.button.Button;
@@ -57,8 +59,8 @@ public class LuckyGuiWindow extends ContainerScreen<LuckyGui.GuiContainerMod> {
 	@Override
 	public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
 		// Escape closes the screen
-		if (keyCode == 256) {
-			// Code 256 is GLFW Escape. The screen closes via the player and the event is consumed.
+		if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
+			// The screen closes via the player and the event is consumed.
 			this.field_230706_i_.field_71439_g.func_71053_j();
 			return true;
 		}

@@ -3,6 +3,8 @@
 // Escape or the inventory key (E) closes it through the player.
 package net.minecraft.client.gui.screen.inventory;
 
+import org.lwjgl.glfw.GLFW;
+
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.gui.screen.Screen;
@@ -50,7 +52,7 @@ public abstract class ContainerScreen<T extends Container> extends Screen {
 
 	@Override
 	public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
-		if (keyCode == 256 || keyCode == 69) {
+		if (keyCode == GLFW.GLFW_KEY_ESCAPE || keyCode == GLFW.GLFW_KEY_E) {
 			field_230706_i_.field_71439_g.func_71053_j();
 			return true;
 		}
