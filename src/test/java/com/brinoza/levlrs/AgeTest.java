@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import com.brinoza.levlrs.procedures.AgeProcedure;
 
-/** J3: every player tick advances the age clock. */
+/** Every player tick advances the age clock. */
 class AgeTest extends HostTest {
 	@Test
 	void thousandTicksMakeOneHourOnBothSides() {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** J12: the HUD shows the exp overlay while expoverlay is not 0. */
+/** The HUD shows the exp overlay while expoverlay is not 0. */
 class ExpOverlayTest extends HostTest {
 	@Test
 	void theHudShowsTheSavedOverlayAndNothingAtZero() {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.entity.LivingEntity;
 
-/** J4: every player tick gives or removes effects by the immunity level. */
+/** Every player tick gives or removes effects by the immunity level. */
 class ImmunityTest extends HostTest {
 	private static String effects(LivingEntity entity) {
 		return StreamSupport.stream(entity.getActivePotionEffects().spliterator(), false).map(effect -> effect.getPotion().getName()).sorted()

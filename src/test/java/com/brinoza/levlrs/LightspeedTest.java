@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.entity.player.PlayerEntity;
 
-/** J11: the lightspeed key moves a fast enough player along its look, stopped in front of blocks. */
+/** The lightspeed key moves a fast enough player along its look, stopped in front of blocks. */
 class LightspeedTest extends HostTest {
 	private String positions() {
 		String text = "";

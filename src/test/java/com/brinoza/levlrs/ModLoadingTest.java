@@ -16,7 +16,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 
-/** J1: the host builds the mod and its elements, channel, capability and subscribers. */
+/** The host builds the mod and its elements, channel, capability and subscribers. */
 class ModLoadingTest extends HostTest {
 	@Test
 	void theHostLoadsTheModWithItsElements() {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraftforge.common.util.FakePlayer;
 
-/** J2: the player variables are attached, saved, read back, cloned and synced. */
+/** The player variables are attached, saved, read back, cloned and synced. */
 class PlayerVariablesTest extends HostTest {
 	@Test
 	void variablesAreSavedAndReadBackOnTheNextJoin() throws Exception {

@@ -11,7 +11,7 @@ import com.brinoza.levlrs.item.NewbornitemItem;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.item.ItemStack;
 
-/** J8 and J9: /clearlevlr and the newborn item's warning screen reset the player. */
+/** /clearlevlr and the newborn item's warning screen reset the player. */
 class ResetTest extends HostTest {
 	private static final String RESET = "healthlvl=0.0 abilityp=0.0 exp=0.0 expn=200.0 strengthlvl=0.0 agilitylvl=0.0 dexterity=0.0 healthcount=20.0 "
 			+ "strengthcount=2.0 agilitycount=0.1 dexteritycount=4.0 lucklvl=0.0 luckcount=0.0 defenselvl=0.0 defensecount=0.0 defreslvl=-1.0 "

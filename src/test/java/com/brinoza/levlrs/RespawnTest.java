@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
 
-/** J5: on respawn the six attributes come from the stored counts and health is full. */
+/** On respawn the six attributes come from the stored counts and health is full. */
 class RespawnTest extends HostTest {
 	@Test
 	void theStoredStrengthCountSetsAttackDamageAfterDeath() {

@@ -21,7 +21,7 @@ import com.brinoza.levlrs.procedures.MainWhileThisGUIIsOpenTickProcedure;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.PlayerEntity;
 
-/** J6: the stats key opens the stats screen, whose buttons spend points and which turns exp into points. */
+/** The stats key opens the stats screen, whose buttons spend points and which turns exp into points. */
 class StatsScreenTest extends HostTest {
 	private void openStats() {
 		start();

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.Hand;
 
-/** J10: right-clicking a tablet applies its NBT. */
+/** Right-clicking a tablet applies its NBT. */
 class TabletTest extends HostTest {
 	@Test
 	void aTabletAddsItsPointsAndExpAndGoesOnCooldown() {

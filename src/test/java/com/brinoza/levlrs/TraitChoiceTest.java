@@ -15,7 +15,7 @@ import com.brinoza.levlrs.procedures.BegintraitguiProcedure;
 import com.brinoza.levlrs.procedures.RanomtraitProcedure;
 
 
-/** J7: a player without a trait chooses one on the trait pages, once. */
+/** A player without a trait chooses one on the trait pages, once. */
 class TraitChoiceTest extends HostTest {
 	@Test
 	void beginGivesTheTraitShownGrantsBornAndCloses() {
