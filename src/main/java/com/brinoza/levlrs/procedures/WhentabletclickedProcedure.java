@@ -63,12 +63,10 @@ public class WhentabletclickedProcedure {
 					(int) (itemstack.func_196082_o().func_74769_h("cooldown")));
 		}
 		if (itemstack.func_196082_o().func_74767_n("oneuse") && entity instanceof PlayerEntity) {
-			{
-				// Removal takes one item from the clicked stack itself, in whichever hand it is.
-				((PlayerEntity) entity).field_71071_by.func_234564_a_(
-						p -> itemstack == p, 1,
-						((PlayerEntity) entity).field_71069_bz.func_234641_j_());
-			}
+			// Removal takes one item from the clicked stack itself, in whichever hand it is.
+			((PlayerEntity) entity).field_71071_by.func_234564_a_(
+					p -> itemstack == p, 1,
+					((PlayerEntity) entity).field_71069_bz.func_234641_j_());
 		}
 		// The effect is only run when the world check is true, since it goes through the Minecraft
 		// client instance.
