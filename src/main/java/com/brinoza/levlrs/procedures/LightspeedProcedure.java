@@ -45,47 +45,47 @@ public class LightspeedProcedure {
 				// outline or any fluid, and the entity lands on the block in front of the face it
 				// hit, or on the block at the ray's end; only integer block coordinates are used.
 				if (!(entity instanceof ServerPlayerEntity))
-				entity.func_70634_a(landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
-						entity.func_174824_e(1f)
-								.func_72441_c(entity.func_70676_i(1F).field_72450_a
-										* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-												.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-										entity.func_70676_i(1f).field_72448_b
-												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
-														- 1),
-										entity.func_70676_i(1f).field_72449_c
-												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
-														- 1)),
-						RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
-								.func_177958_n(),
-						landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
-								entity.func_174824_e(1f)
-										.func_72441_c(entity.func_70676_i(1F).field_72450_a
-												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-												entity.func_70676_i(1F).field_72448_b
-														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-												entity.func_70676_i(1F).field_72449_c
-														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
-								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
-										.func_177956_o(),
-						landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
-								entity.func_174824_e(1f)
-										.func_72441_c(entity.func_70676_i(1F).field_72450_a
-												* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-														null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-												entity.func_70676_i(1F).field_72448_b
-														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
-												entity.func_70676_i(1F).field_72449_c
-														* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
-																null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
-								RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
-										.func_177952_p());
+					entity.func_70634_a(landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+							entity.func_174824_e(1f)
+									.func_72441_c(entity.func_70676_i(1F).field_72450_a
+											* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+													.orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+											entity.func_70676_i(1f).field_72448_b
+													* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+															null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+															- 1),
+											entity.func_70676_i(1f).field_72449_c
+													* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+															null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl
+															- 1)),
+							RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
+									.func_177958_n(),
+							landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+									entity.func_174824_e(1f)
+											.func_72441_c(entity.func_70676_i(1F).field_72450_a
+													* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+															null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+													entity.func_70676_i(1F).field_72448_b
+															* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																	null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+													entity.func_70676_i(1F).field_72449_c
+															* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																	null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
+									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
+											.func_177956_o(),
+							landing(entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+									entity.func_174824_e(1f)
+											.func_72441_c(entity.func_70676_i(1F).field_72450_a
+													* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+															null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+													entity.func_70676_i(1F).field_72448_b
+															* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																	null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1),
+													entity.func_70676_i(1F).field_72449_c
+															* ((entity.getCapability(LevlrsModVariables.PLAYER_VARIABLES_CAPABILITY,
+																	null).orElse(new LevlrsModVariables.PlayerVariables())).agidistlvl - 1)),
+									RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.ANY, entity)))
+											.func_177952_p());
 				// Server players get the same three traces here instead, together with their current
 				// yaw and pitch and no relative flags. Moving them above as well would start these
 				// traces from the new place and move them twice as far.
