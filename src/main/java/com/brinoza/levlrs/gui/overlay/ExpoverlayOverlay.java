@@ -6,7 +6,6 @@ import com.brinoza.levlrs.procedures.ExpoverlayDisplayOverlayIngameProcedure;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
@@ -34,10 +33,6 @@ public class ExpoverlayOverlay {
 		int posX = w / 2;
 		int posY = h / 2;
 		PlayerEntity entity = Minecraft.func_71410_x().field_71439_g;
-		World world = entity.field_70170_p;
-		double x = entity.func_226277_ct_();
-		double y = entity.func_226278_cu_();
-		double z = entity.func_226281_cx_();
 		// The text shows only when the procedure allows it; without the capability, a blank
 		// default shows "+0 EXP".
 		if (ExpoverlayDisplayOverlayIngameProcedure.executeProcedure(ImmutableMap.of("entity", entity))) {
